@@ -160,16 +160,16 @@ public class Play extends AppCompatActivity{
         decorView.setSystemUiVisibility(ui);
         AdColonyAppOptions AdColonyAppOptions = new com.adcolony.sdk.AdColonyAppOptions()
                 .setUserID( "unique_user_id" );
-        back=findViewById(R.id.back);
+        back=(ImageView)findViewById(R.id.back);
         client=new OkHttpClient();
         spinnernumber = (TextView) findViewById(R.id.spinnernumber);
         totalearning = (TextView) findViewById(R.id.totalearning);
         spinnercounter = (TextView) findViewById(R.id.spinnercounter);
-        clickimage = findViewById(R.id.clickimage);
-        spincountdisplay = findViewById(R.id.spincount);
-        earncountdisplay = findViewById(R.id.earncount);
+        clickimage = (ImageView) findViewById(R.id.clickimage);
+        spincountdisplay = (LinearLayout) findViewById(R.id.spincount);
+        earncountdisplay = (LinearLayout) findViewById(R.id.earncount);
         final List<WheelItem> wheelItemList = new ArrayList<>();
-        spinner_wheel = findViewById(R.id.spinner_wheel);
+        spinner_wheel = (ImageView) findViewById(R.id.spinner_wheel);
         if (sh.contains("mobile_no")) {
             id = sh.getString("id", "");
             if(isNetworkAvailable(getApplicationContext())) {

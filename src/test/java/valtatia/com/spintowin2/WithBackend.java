@@ -1,0 +1,65 @@
+package valtatia.com.spintowin2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// The backend stand-in, started once for all the tests, and what the tests share: a session, the server's figures
+// and waiting for the app's requests, ads and animations while the main looper's clock moves on.
+@RunWith(RobolectricTestRunner.class)
+public abstract class WithBackend {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = Backend.start(Backend.PORT);
+        }
+    }
+
+    static Map<String, Object> call(String endpoint, String... form) {
+        Map<String, String> fields = new HashMap<>();
+        for (int i = 0; i < form.length; i += 2) {
+            fields.put(form[i], form[i + 1]);
+        }
+        return backend.answer(endpoint, fields);
+    }
+
+    // makes the user on the server and stores the session as Login does; answers the user's id
+    static String session(String mobile) {
+        String id = (String) call("login", "mobile_no", mobile).get("id");
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit()
+                .putString("mobile_no", mobile).putString("id", id).commit();
+        return id;
+    }
+
+    static int figure(String id, String name) {
+        return (Integer) call("get_info", "userid", id).get(name);
+    }
+
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK (an ad service, not served): only what the app calls; ads always fill and reward.
+package com.adcolony.sdk;
+
+public interface AdColonyRewardListener {
+    void onReward(AdColonyReward reward);
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video always plays to the end.
+package com.chartboost.sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.chartboost.sdk.Libraries.CBLogging;
+
+public class Chartboost {
+    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static ChartboostDelegate delegate = new ChartboostDelegate() {
+    };
+
+    public static void startWithAppId(Activity activity, String appId, String appSignature) {
+        main.post(() -> delegate.didInitialize());
+    }
+
+    public static void setDelegate(ChartboostDelegate chartboostDelegate) {
+        delegate = chartboostDelegate;
+    }
+
+    public static void setActivityCallbacks(boolean enabled) {
+    }
+
+    public static void setLoggingLevel(CBLogging.Level level) {
+    }
+
+    public static void onCreate(Activity activity) {
+    }
+
+    public static void onStart(Activity activity) {
+    }
+
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onStop(Activity activity) {
+    }
+
+    public static void onDestroy(Activity activity) {
+    }
+
+    public static void cacheRewardedVideo(String location) {
+        main.post(() -> delegate.didCacheRewardedVideo(location));
+    }
+
+    public static void showRewardedVideo(String location) {
+        main.post(() -> {
+            if (delegate.shouldDisplayRewardedVideo(location)) {
+                delegate.didDisplayRewardedVideo(location);
+                delegate.didCompleteRewardedVideo(location, 1);
+                delegate.didCloseRewardedVideo(location);
+                delegate.didDismissRewardedVideo(location);
+            }
+        });
+    }
+}

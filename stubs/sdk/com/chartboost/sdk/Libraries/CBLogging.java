@@ -1,0 +1,6 @@
+// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video always plays to the end.
+package com.chartboost.sdk.Libraries;
+
+public class CBLogging {
+    public enum Level { ALL }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (an ad service, not served): only what the app calls; every interstitial loads and shows.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not served): only what the app calls; every interstitial loads and shows.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAd {
+}
