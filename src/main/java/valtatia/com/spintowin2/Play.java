@@ -196,7 +196,7 @@ public class Play extends AppCompatActivity{
                                     for (int i = ++k; i < number.length - 1; i++) {
                                         number[i] = number[i + 1];
                                     }
-                                    targetnumber = number[new Random().nextInt(number.length)];
+                                    targetnumber = number[new Random().nextInt(number.length - 1)];
                                     luckyWheel.rotateWheelTo(targetnumber);
                                     Log.i("success", "no");
                                 } else {
