@@ -460,6 +460,7 @@ public class Play extends AppCompatActivity{
                     edit.putString("success_spin",""+path.getString("success_spin"));
                     edit.putString("total_spin",""+path.getInt("total_spin"));
                     edit.putString("total_reward",""+path.getInt("total_reward"));
+                    edit.putString("freespin",""+path.getInt("freespin"));
                     edit.putString("minimum",path.getString("minimum"));
                     edit.commit();
                     totalearning.setText(sh.getString("coin", ""));

@@ -26,13 +26,6 @@ public class PlayTest extends WithBackend {
         return ((TextView) play.findViewById(id)).getText().toString();
     }
 
-    // opens Play as the app does and waits for all_data to show the account's figures
-    private static Play open() {
-        Play play = Robolectric.buildActivity(Play.class).setup().get();
-        until(() -> play.findViewById(R.id.spincount).getVisibility() == View.VISIBLE);
-        return play;
-    }
-
     // taps the lucky-number image and the popup's button with the number
     private static PopupWindow choose(Play play, String number) {
         play.findViewById(R.id.clickimage).performClick();
@@ -46,12 +39,6 @@ public class PlayTest extends WithBackend {
         return popup;
     }
 
-    private static void spins(String id, String target, int count) {
-        for (int i = 0; i < count; i++) {
-            call("insert_data", "userid", id, "target", target, "rs", "0");
-        }
-    }
-
     private static SweetAlertDialog spin(Play play, String number) {
         choose(play, number);
         play.findViewById(R.id.start).performClick();
@@ -62,7 +49,7 @@ public class PlayTest extends WithBackend {
     @Test
     public void showsTheAccountFigures() {
         String id = session("5550200");
-        Play play = open();
+        Play play = play();
         assertEquals("0", text(play, R.id.totalearning));
         assertEquals(String.valueOf(figure(id, "spin")), text(play, R.id.spinnernumber));
         assertTrue(play.findViewById(R.id.earncount).getVisibility() == View.VISIBLE);
@@ -73,7 +60,7 @@ public class PlayTest extends WithBackend {
     @Test
     public void choosesALuckyNumber() {
         session("5550201");
-        Play play = open();
+        Play play = play();
         PopupWindow popup = choose(play, "7");
         assertEquals("7", text(play, R.id.spinnercounter));
         assertFalse(popup.isShowing());
@@ -83,7 +70,7 @@ public class PlayTest extends WithBackend {
     public void aWinningSpinAddsThePointsOnTheServer() {
         String id = session("5550202");
         spins(id, "0", 3); // two spins left, both winning
-        Play play = open();
+        Play play = play();
         SweetAlertDialog dialog = spin(play, "4");
         assertEquals("Hurray!", dialog.getTitleText());
         String points = dialog.getContentText().replaceAll("\\D", "");
@@ -97,7 +84,7 @@ public class PlayTest extends WithBackend {
     public void aLosingSpinUsesASpinAndRestarts() {
         String id = session("5550203");
         spins(id, "1", 2); // three spins left, none winning
-        Play play = open();
+        Play play = play();
         SweetAlertDialog dialog = spin(play, "10");
         assertEquals("Oops...", dialog.getTitleText());
         until(() -> text(play, R.id.spinnernumber).equals("2"));
@@ -111,12 +98,12 @@ public class PlayTest extends WithBackend {
     @Test
     public void theSpinButtonChecksNumberSpinsSessionAndNetwork() {
         String id = session("5550204");
-        Play play = open();
+        Play play = play();
         play.findViewById(R.id.start).performClick();
         assertEquals("Please Select Your Lucky Number.", ShadowToast.getTextOfLatestToast());
 
         spins(id, "0", 5);
-        Play spent = open();
+        Play spent = play();
         choose(spent, "3");
         spent.findViewById(R.id.start).performClick();
         assertEquals("Sorry...Your Today Spin Completed.", ShadowToast.getTextOfLatestToast());

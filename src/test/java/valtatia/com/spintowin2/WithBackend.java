@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +51,19 @@ public abstract class WithBackend {
 
     static int figure(String id, String name) {
         return (Integer) call("get_info", "userid", id).get(name);
+    }
+
+    // opens Play as the app does and waits for all_data to show the account's figures and store them
+    static Play play() {
+        Play play = Robolectric.buildActivity(Play.class).setup().get();
+        until(() -> play.findViewById(R.id.spincount).getVisibility() == View.VISIBLE);
+        return play;
+    }
+
+    static void spins(String id, String target, int count) {
+        for (int i = 0; i < count; i++) {
+            call("insert_data", "userid", id, "target", target, "rs", "0");
+        }
     }
 
     static void until(BooleanSupplier done) {
