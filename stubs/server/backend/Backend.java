@@ -40,8 +40,9 @@ public class Backend {
     private final Map<String, User> byId = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("backend: listening on localhost:" + (args.length > 0 ? args[0] : PORT));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        start(port);
+        System.out.println("backend: listening on localhost:" + port);
     }
 
     public static Backend start(int port) throws IOException {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.Backend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -13,7 +14,7 @@ public class Launch extends WithBackend {
     @Test
     public void launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("Launched " + activity.getLocalClassName() + " (backend on localhost:" + backend.PORT + "):");
+        System.out.println("Launched " + activity.getLocalClassName() + " (backend on localhost:" + Backend.PORT + "):");
         print(activity.getWindow().getDecorView());
     }
 

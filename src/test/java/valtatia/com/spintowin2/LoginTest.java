@@ -2,19 +2,18 @@ package valtatia.com.spintowin2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends WithBackend {
-    private final SharedPreferences sh = org.robolectric.RuntimeEnvironment.getApplication()
+    private final SharedPreferences sh = RuntimeEnvironment.getApplication()
             .getSharedPreferences("session_data2", Context.MODE_PRIVATE);
 
     private Login login(String mobile) {
@@ -30,8 +29,7 @@ public class LoginTest extends WithBackend {
         until(() -> sh.contains("id"));
         assertEquals("5550100", sh.getString("mobile_no", ""));
         assertEquals(call("login", "mobile_no", "5550100").get("id"), sh.getString("id", ""));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
     }
 
     @Test

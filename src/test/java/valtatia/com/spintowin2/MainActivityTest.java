@@ -1,7 +1,6 @@
 package valtatia.com.spintowin2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,7 +13,7 @@ public class MainActivityTest extends WithBackend {
         Class<?>[] screens = {Play.class, DailyRewards.class, earn_free_spin.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextScreen(main));
         }
     }
 }

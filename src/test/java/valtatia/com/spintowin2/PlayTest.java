@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -92,7 +89,7 @@ public class PlayTest extends WithBackend {
         assertEquals(2, figure(id, "spin"));
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         until(() -> play.isFinishing());
-        assertEquals(Play.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Play.class.getName(), nextScreen(play));
     }
 
     @Test
@@ -108,23 +105,18 @@ public class PlayTest extends WithBackend {
         spent.findViewById(R.id.start).performClick();
         assertEquals("Sorry...Your Today Spin Completed.", ShadowToast.getTextOfLatestToast());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit().clear().commit();
+        signOut();
         Play signedOut = Robolectric.buildActivity(Play.class).setup().get();
         signedOut.findViewById(R.id.start).performClick();
-        assertEquals(Login.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Login.class.getName(), nextScreen(signedOut));
 
-        ConnectivityManager network = (ConnectivityManager) signedOut.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        signedOut.findViewById(R.id.start).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Something went Wrong.",
-                ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertNetworkChecked(signedOut, R.id.start);
     }
 
     @Test
     public void backReturnsToMainActivity() {
         Play play = Robolectric.buildActivity(Play.class).setup().get();
         play.findViewById(R.id.back).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(play));
     }
 }

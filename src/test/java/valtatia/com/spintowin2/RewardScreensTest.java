@@ -1,22 +1,15 @@
 package valtatia.com.spintowin2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,19 +102,12 @@ public class RewardScreensTest extends WithBackend {
     @Test
     public void boxesCheckSessionAndNetwork() {
         for (Class<? extends Activity> screen : new Class[] {DailyRewards.class, earn_free_spin.class}) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit().clear().commit();
+            signOut();
             Activity signedOut = open(screen);
             signedOut.findViewById(R.id.closeone).performClick();
-            assertEquals(Login.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(Login.class.getName(), nextScreen(signedOut));
 
-            ConnectivityManager network = (ConnectivityManager) signedOut.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo connected = network.getActiveNetworkInfo();
-            shadowOf(network).setActiveNetworkInfo(null);
-            signedOut.findViewById(R.id.closeone).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("Something went Wrong.",
-                    ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-            shadowOf(network).setActiveNetworkInfo(connected);
+            assertNetworkChecked(signedOut, R.id.closeone);
         }
     }
 
@@ -130,7 +116,7 @@ public class RewardScreensTest extends WithBackend {
         for (Class<? extends Activity> screen : new Class[] {DailyRewards.class, earn_free_spin.class}) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             activity.findViewById(R.id.backbutton).performClick();
-            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), nextScreen(activity));
         }
     }
 }

@@ -1,11 +1,17 @@
 package valtatia.com.spintowin2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 // The backend stand-in, started once for all the tests, and what the tests share: a session, the server's figures
 // and waiting for the app's requests, ads and animations while the main looper's clock moves on.
@@ -47,6 +54,26 @@ public abstract class WithBackend {
         RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit()
                 .putString("mobile_no", mobile).putString("id", id).commit();
         return id;
+    }
+
+    static void signOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    // taps the button with the network off: the screen's "Something went Wrong." dialog shows; the network comes back
+    static void assertNetworkChecked(Activity screen, int button) {
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.findViewById(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Something went Wrong.",
+                ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        shadowOf(network).setActiveNetworkInfo(connected);
     }
 
     static int figure(String id, String name) {
