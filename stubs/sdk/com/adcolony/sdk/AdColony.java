@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK (an ad service, not served): only what the app calls; ads always fill and reward.
+// Stand-in for the AdColony SDK (an ad service, not served): only what the app calls; ads fill and reward unless the system property ads.fill is false.
 package com.adcolony.sdk;
 
 import android.content.Context;
@@ -24,6 +24,10 @@ public class AdColony {
 
     public static boolean requestInterstitial(String zoneId, final AdColonyInterstitialListener listener, AdColonyAdOptions options) {
         final AdColonyInterstitial ad = new AdColonyInterstitial(listener);
+        if ("false".equals(System.getProperty("ads.fill"))) {
+            main.post(() -> listener.onRequestNotFilled(new AdColonyZone()));
+            return true;
+        }
         main.post(() -> listener.onRequestFilled(ad));
         return true;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -45,10 +46,20 @@ public class LuckyWheel extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;
+        float x = getWidth() / 2f, y = getHeight() / 2f;
         paint.setColor(Color.rgb(255, 152, 0));
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
+        canvas.drawCircle(x, y, radius, paint);
+        // item i (counted from 0) is the slice at the top when the wheel is turned to i + 1, its bitmap inside it
+        float slice = 360f / Math.max(items.size(), 1);
+        for (int i = 0; i < items.size(); i++) {
+            paint.setColor(items.get(i).color);
+            canvas.drawArc(x - radius, y - radius, x + radius, y + radius, i * slice - 90 - slice / 2, slice, true, paint);
+            double middle = Math.toRadians(i * slice - 90);
+            float bx = x + (float) Math.cos(middle) * radius * 0.7f, by = y + (float) Math.sin(middle) * radius * 0.7f;
+            canvas.drawBitmap(items.get(i).bitmap, null, new RectF(bx - radius / 8, by - radius / 8, bx + radius / 8, by + radius / 8), null);
+        }
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(radius / 20);
-        canvas.drawLine(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f, getHeight() / 2f - radius, paint);
+        canvas.drawLine(x, y, x, y - radius, paint);
     }
 }

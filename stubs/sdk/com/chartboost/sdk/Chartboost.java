@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video always plays to the end.
+// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video plays to the end, or fails to load when the system property ads.fill is false.
 package com.chartboost.sdk;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chartboost.sdk.Libraries.CBLogging;
+import com.chartboost.sdk.Model.CBError;
 
 public class Chartboost {
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -42,12 +43,18 @@ public class Chartboost {
     }
 
     public static void cacheRewardedVideo(String location) {
-        main.post(() -> delegate.didCacheRewardedVideo(location));
+        main.post(() -> {
+            if ("false".equals(System.getProperty("ads.fill"))) {
+                delegate.didFailToLoadRewardedVideo(location, CBError.CBImpressionError.NO_AD_FOUND);
+            } else {
+                delegate.didCacheRewardedVideo(location);
+            }
+        });
     }
 
     public static void showRewardedVideo(String location) {
         main.post(() -> {
-            if (delegate.shouldDisplayRewardedVideo(location)) {
+            if (!"false".equals(System.getProperty("ads.fill")) && delegate.shouldDisplayRewardedVideo(location)) {
                 delegate.didDisplayRewardedVideo(location);
                 delegate.didCompleteRewardedVideo(location, 1);
                 delegate.didCloseRewardedVideo(location);

@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video always plays to the end.
+// Stand-in for the Chartboost SDK (an ad service, not served): only what the app calls; a rewarded video plays to the end, or fails to load when the system property ads.fill is false.
 package com.chartboost.sdk;
 
 import com.chartboost.sdk.Model.CBError;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (an ad service, not served): only what the app calls; every ad loads and shows.
+// Stand-in for the Facebook Audience Network SDK (an ad service, not served): only what the app calls; every ad loads and shows; an interstitial fails to load when the system property ads.fill is false.
 package com.facebook.ads;
 
 import android.content.Context;

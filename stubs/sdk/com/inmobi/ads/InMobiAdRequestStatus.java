@@ -1,4 +1,4 @@
-// Stand-in for the InMobi SDK (an ad service, not served): only what the app calls; an interstitial always loads, shows and is dismissed.
+// Stand-in for the InMobi SDK (an ad service, not served): only what the app calls; an interstitial always loads, shows, gives its reward and is dismissed.
 package com.inmobi.ads;
 
 public class InMobiAdRequestStatus {

@@ -1,10 +1,11 @@
-// Stand-in for the InMobi SDK (an ad service, not served): only what the app calls; an interstitial always loads, shows and is dismissed.
+// Stand-in for the InMobi SDK (an ad service, not served): only what the app calls; an interstitial always loads, shows, gives its reward and is dismissed.
 package com.inmobi.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class InMobiInterstitial {
@@ -60,6 +61,7 @@ public class InMobiInterstitial {
             listener.onAdWillDisplay(this);
             listener.onAdDisplayed(this);
         });
+        main.post(() -> listener.onAdRewardActionCompleted(this, new HashMap<>()));
         main.post(() -> listener.onAdDismissed(this));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK (an ad service, not served): only what the app calls; ready once initialized, every ad plays to the end.
+// Stand-in for the Unity Ads SDK (an ad service, not served): only what the app calls; ready once initialized unless the system property ads.fill is false; an ad plays to the end unless ads.skip is true.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UnityAds {
-    public enum FinishState { COMPLETED }
+    public enum FinishState { SKIPPED, COMPLETED }
 
     public enum UnityAdsError {}
 
@@ -18,7 +18,7 @@ public class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return listener != null;
+        return listener != null && !"false".equals(System.getProperty("ads.fill"));
     }
 
     public static void show(Activity activity, String placementId) {
@@ -26,6 +26,7 @@ public class UnityAds {
             return;
         }
         main.post(() -> listener.onUnityAdsStart(placementId));
-        main.post(() -> listener.onUnityAdsFinish(placementId, FinishState.COMPLETED));
+        main.post(() -> listener.onUnityAdsFinish(placementId,
+                Boolean.getBoolean("ads.skip") ? FinishState.SKIPPED : FinishState.COMPLETED));
     }
 }

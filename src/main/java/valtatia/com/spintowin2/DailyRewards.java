@@ -205,7 +205,10 @@ public class DailyRewards extends AppCompatActivity{
             @Override
             public void onAdDismissed(InMobiInterstitial ad) {
                 Log.d(TAG, "onAdDismissed " + ad);
-                sweetalert(random);
+                // a rewarded ad has paid already, when its reward action completed
+                if (pDialog == null || !pDialog.isShowing()) {
+                    sweetalert(random);
+                }
 
             }
 
@@ -305,7 +308,9 @@ public class DailyRewards extends AppCompatActivity{
             @Override
             public void onReward(AdColonyReward reward) {
                 Log.d("adcolonoyreward","onReward");
-                sweetalert(random);
+                if (reward.success()) {
+                    sweetalert(random);
+                }
             }
         });
 
@@ -321,6 +326,7 @@ public class DailyRewards extends AppCompatActivity{
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 Log.d("adcolonoyreward","onRequestNotFilled");
+                progress.dismissWithAnimation();
             }
 
             @Override
@@ -458,6 +464,7 @@ public class DailyRewards extends AppCompatActivity{
 
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
+            progress.dismissWithAnimation();
         }
 
         @Override
@@ -572,8 +579,10 @@ public class DailyRewards extends AppCompatActivity{
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // The request failed, there is no response to read
+            // The request failed, the reward is not saved
             if (s == null) {
+                pDialog.dismissWithAnimation();
+                dialog();
                 return;
             }
             Log.i("vv",s);
@@ -649,14 +658,17 @@ public class DailyRewards extends AppCompatActivity{
                                 }
                                 public void onFinish() {
                                     progress.dismissWithAnimation();
-                                    sweetalert(random);
                                 }
 
                             }.start();
                         }
+                        else {
+                            progress.dismissWithAnimation();
+                        }
                     }
                     else if(type.equals("3")){
                         // Type 3 shows no ad
+                        progress.dismissWithAnimation();
                     }
                     else if (type.equals("4")){
                         Chartboost.cacheRewardedVideo("Game Over");
@@ -666,11 +678,18 @@ public class DailyRewards extends AppCompatActivity{
                        inmobiinterstitialAd.load();
 
                     }
+                    else {
+                        progress.dismissWithAnimation();
+                    }
 
+                }
+                else {
+                    progress.dismissWithAnimation();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                progress.dismissWithAnimation();
             }
         }
     }
@@ -688,6 +707,9 @@ public class DailyRewards extends AppCompatActivity{
 
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+            if (result == UnityAds.FinishState.COMPLETED) {
+                sweetalert(random);
+            }
         }
 
         @Override

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -169,6 +171,11 @@ public class Play extends AppCompatActivity{
         spincountdisplay = (LinearLayout) findViewById(R.id.spincount);
         earncountdisplay = (LinearLayout) findViewById(R.id.earncount);
         final List<WheelItem> wheelItemList = new ArrayList<>();
+        // one slice a lucky number: number i is item i + 1
+        Bitmap coin = BitmapFactory.decodeResource(getResources(), R.drawable.coins);
+        for (int i = 0; i < number.length; i++) {
+            wheelItemList.add(new WheelItem(Color.parseColor(i % 2 == 0 ? "#A5DC86" : "#FF9800"), coin));
+        }
         spinner_wheel = (ImageView) findViewById(R.id.spinner_wheel);
         if (sh.contains("mobile_no")) {
             id = sh.getString("id", "");
@@ -192,6 +199,9 @@ public class Play extends AppCompatActivity{
                             if (!spncounter.equals("")) {
                                 if (!request.equals("1")) {
                                     int k = Integer.parseInt(spncounter);
+                                    for (int i = 0; i < number.length; i++) {
+                                        number[i] = i;
+                                    }
                                     // shift the chosen number out of the candidates
                                     for (int i = ++k; i < number.length - 1; i++) {
                                         number[i] = number[i + 1];
@@ -256,7 +266,7 @@ public class Play extends AppCompatActivity{
                 }else{
                     target="0";
                     paisa=0;
-                    pDialog = new SweetAlertDialog(Play.this, SweetAlertDialog.SUCCESS_TYPE);
+                    pDialog = new SweetAlertDialog(Play.this, SweetAlertDialog.ERROR_TYPE);
                     pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                     pDialog.setTitleText("Oops...");
                     pDialog.setContentText("Can't Target Reached");
@@ -312,6 +322,7 @@ public class Play extends AppCompatActivity{
 
             @Override
             public void onAdFailedToLoad(int i) {
+                new PostTask().execute();
                 new all_data().execute();
             }
 

@@ -246,7 +246,10 @@ public class earn_free_spin extends AppCompatActivity {
 
             public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
                 Log.d(TAG, "onAdDismissed " + inMobiInterstitial);
-                sweetalert(random);
+                // a rewarded ad has paid already, when its reward action completed
+                if (pDialog == null || !pDialog.isShowing()) {
+                    sweetalert(random);
+                }
 
             }
 
@@ -304,7 +307,9 @@ public class earn_free_spin extends AppCompatActivity {
             public void onReward(AdColonyReward reward) {
 
                 Log.d("adcolonoyreward","onReward");
-                sweetalert(random);
+                if (reward.success()) {
+                    sweetalert(random);
+                }
                   }
              });
 
@@ -332,6 +337,7 @@ public class earn_free_spin extends AppCompatActivity {
 
                        // Ad request was not filled
                 Log.d("adcolonoyreward","onRequestNotFilled");
+                progress.dismissWithAnimation();
 
 
 
@@ -486,6 +492,7 @@ public class earn_free_spin extends AppCompatActivity {
 
         @Override
         public void didFailToLoadRewardedVideo(String s, CBError.CBImpressionError cbImpressionError) {
+            progress.dismissWithAnimation();
 
         }
 
@@ -567,6 +574,12 @@ public class earn_free_spin extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // the request failed, the reward is not saved
+            if (s == null) {
+                pDialog.dismissWithAnimation();
+                dialog();
+                return;
+            }
             Log.i("vv",s);
 
             JSONObject jsonObject = null;
@@ -671,6 +684,11 @@ public class earn_free_spin extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // the request failed, so no ad will be shown
+            if (s == null) {
+                progress.dismissWithAnimation();
+                return;
+            }
             Log.i("vv",s);
 
             JSONObject jsonObject = null;
@@ -701,16 +719,17 @@ public class earn_free_spin extends AppCompatActivity {
 
                                 public void onFinish() {
                                     progress.dismissWithAnimation();
-                                    sweetalert(random);
                                 }
 
                             }.start();
 
+                        } else {
+                            progress.dismissWithAnimation();
                         }
 
                     } else if (type.equals("3")) {
                         // type 3 shows no ad
-
+                        progress.dismissWithAnimation();
                     } else if (type.equals("4")) {
                         Chartboost.cacheRewardedVideo("Game Over");
                         Chartboost.showRewardedVideo("Game Over");
@@ -719,12 +738,16 @@ public class earn_free_spin extends AppCompatActivity {
 
                         inmobiinterstitialAd.load();
 
+                    } else {
+                        progress.dismissWithAnimation();
                     }
+                } else {
+                    progress.dismissWithAnimation();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                progress.dismissWithAnimation();
             }
 
         }
@@ -753,6 +776,9 @@ public class earn_free_spin extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+            if (result == UnityAds.FinishState.COMPLETED) {
+                sweetalert(random);
+            }
         }
 
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.bluehomestudio.luckywheel.LuckyWheel;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,8 @@ public class PlayTest extends WithBackend {
         Play play = play();
         SweetAlertDialog dialog = spin(play, "4");
         assertEquals("Hurray!", dialog.getTitleText());
+        // twelve slices of 30 degrees, number 4 is the fifth: a whole turn less four slices
+        assertEquals(360 - 4 * 30, ((LuckyWheel) play.findViewById(R.id.lwv)).getRotation() % 360, 0.01);
         String points = dialog.getContentText().replaceAll("\\D", "");
         until(() -> text(play, R.id.spinnernumber).equals("1"));
         assertEquals(points, text(play, R.id.totalearning));
@@ -90,6 +94,21 @@ public class PlayTest extends WithBackend {
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         until(() -> play.isFinishing());
         assertEquals(Play.class.getName(), nextScreen(play));
+    }
+
+    @Test
+    public void aSpinIsSavedWhenNoAdFills() {
+        String id = session("5550205");
+        spins(id, "1", 2);
+        System.setProperty("ads.fill", "false");
+        try {
+            Play play = play();
+            assertEquals("Oops...", spin(play, "10").getTitleText());
+            until(() -> text(play, R.id.spinnernumber).equals("2"));
+            assertEquals(2, figure(id, "spin"));
+        } finally {
+            System.clearProperty("ads.fill");
+        }
     }
 
     @Test

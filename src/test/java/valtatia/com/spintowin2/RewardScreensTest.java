@@ -1,32 +1,86 @@
 package valtatia.com.spintowin2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 // DailyRewards and earn_free_spin: boxes opened as stored, a reward paid after each ad network's ad
 public class RewardScreensTest extends WithBackend {
+    private static final Class<? extends Activity>[] SCREENS = new Class[] {DailyRewards.class, earn_free_spin.class};
+
     private static <T extends Activity> T open(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         until(() -> ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount() == 1);
         return activity;
     }
 
-    // taps a closed box and waits for the reward's dialog after the ad
+    // the "Hurray!" dialogs shown so far, one a reward paid
+    private static List<SweetAlertDialog> paid() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SweetAlertDialog)
+                .map(d -> (SweetAlertDialog) d).filter(d -> "Hurray!".equals(d.getTitleText())).collect(Collectors.toList());
+    }
+
+    // taps a closed box and waits for the reward's dialog after the ad, which is paid once
     private static String claim(Activity screen, int box) {
+        int paid = paid().size();
         screen.findViewById(box).performClick();
         assertEquals("Processing", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
-        until(() -> ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText().equals("Hurray!"));
-        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+        until(() -> paid().size() > paid);
+        assertEquals("paid once", paid + 1, paid().size());
+        return paid().get(paid).getContentText();
+    }
+
+    // taps the first box: its progress goes and, after the Unity video's five seconds, nothing has been paid
+    private static void assertNothingPaid(Activity screen) {
+        int paid = paid().size();
+        screen.findViewById(R.id.closeone).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        until(() -> !progress.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(paid, paid().size());
+    }
+
+    private static OkHttpClient client(Activity screen) {
+        return screen instanceof DailyRewards ? ((DailyRewards) screen).client : ((earn_free_spin) screen).client;
+    }
+
+    private static Response answer(Interceptor.Chain chain, String body) {
+        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+    }
+
+    // a session whose regular spins are done, as earn_free_spin asks
+    private static void sessionWithoutSpins(String mobile) {
+        session(mobile);
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", 0).edit().putString("spin", "0").commit();
     }
 
     private static void assertShown(Activity screen, int... boxes) {
@@ -99,9 +153,61 @@ public class RewardScreensTest extends WithBackend {
         }
     }
 
+    // the server names no ad or a type it doesn't know, no ad fills, the video is skipped, the request fails, or
+    // the server answers no JSON or an error
+    @Test
+    public void aClaimWithoutAWatchedAdEndsTheProgressAndPaysNothing() {
+        try {
+            for (Class<? extends Activity> screen : SCREENS) {
+                sessionWithoutSpins("5550700");
+                Activity activity = open(screen);
+                System.setProperty("ads.fill", "false");
+                for (String type : new String[] {"3", "7", "1", "2", "4"}) {
+                    System.setProperty("backend.rewardType", type);
+                    assertNothingPaid(activity);
+                }
+                System.clearProperty("ads.fill");
+                System.setProperty("backend.rewardType", "2");
+                System.setProperty("ads.skip", "true");
+                assertNothingPaid(activity);
+                System.clearProperty("ads.skip");
+                for (Interceptor server : new Interceptor[] {chain -> {
+                        throw new IOException("offline");
+                    }, chain -> answer(chain, "<html>"), chain -> answer(chain, "{\"status\":\"error\"}")}) {
+                    client(activity).interceptors().add(server);
+                    assertNothingPaid(activity);
+                    client(activity).interceptors().clear();
+                }
+            }
+        } finally {
+            System.clearProperty("ads.fill");
+            System.clearProperty("ads.skip");
+            System.clearProperty("backend.rewardType");
+        }
+    }
+
+    // the reward's save fails: its "Hurray!" goes and the screen says something went wrong
+    @Test
+    public void aRewardThatIsNotSavedIsNotShownAsPaid() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            sessionWithoutSpins("5550800");
+            Activity activity = open(screen);
+            client(activity).interceptors().add(chain -> {
+                if (chain.request().urlString().contains("/save_")) {
+                    throw new IOException("offline");
+                }
+                return chain.proceed(chain.request());
+            });
+            claim(activity, R.id.closeone);
+            until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals("Something went Wrong.", alertTitle());
+            until(() -> !paid().get(paid().size() - 1).isShowing());
+        }
+    }
+
     @Test
     public void boxesCheckSessionAndNetwork() {
-        for (Class<? extends Activity> screen : new Class[] {DailyRewards.class, earn_free_spin.class}) {
+        for (Class<? extends Activity> screen : SCREENS) {
             signOut();
             Activity signedOut = open(screen);
             signedOut.findViewById(R.id.closeone).performClick();
@@ -113,7 +219,7 @@ public class RewardScreensTest extends WithBackend {
 
     @Test
     public void backButtonsReturnToMainActivity() {
-        for (Class<? extends Activity> screen : new Class[] {DailyRewards.class, earn_free_spin.class}) {
+        for (Class<? extends Activity> screen : SCREENS) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             activity.findViewById(R.id.backbutton).performClick();
             assertEquals(MainActivity.class.getName(), nextScreen(activity));

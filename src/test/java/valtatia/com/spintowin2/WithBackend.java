@@ -70,10 +70,13 @@ public abstract class WithBackend {
         NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         screen.findViewById(button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Something went Wrong.",
-                ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Something went Wrong.", alertTitle());
         shadowOf(network).setActiveNetworkInfo(connected);
+    }
+
+    static String alertTitle() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     static int figure(String id, String name) {

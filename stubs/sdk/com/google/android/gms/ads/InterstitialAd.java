@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (an ad service, not served): only what the app calls; every interstitial loads and shows.
+// Stand-in for Google Mobile Ads (an ad service, not served): only what the app calls; every interstitial loads and shows unless the system property ads.fill is false.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,6 +23,10 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         main.post(() -> {
+            if ("false".equals(System.getProperty("ads.fill"))) {
+                listener.onAdFailedToLoad(3); // no fill
+                return;
+            }
             loaded = true;
             listener.onAdLoaded();
         });
