@@ -400,7 +400,10 @@ public class Play extends AppCompatActivity{
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // the request failed, the spin is not saved
             if (result == null) {
+                pDialog.dismissWithAnimation();
+                dialog();
                 return;
             }
             Log.i("vv",result);

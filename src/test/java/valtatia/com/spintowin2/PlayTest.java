@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -109,6 +110,21 @@ public class PlayTest extends WithBackend {
         } finally {
             System.clearProperty("ads.fill");
         }
+    }
+
+    @Test
+    public void aSpinThatIsNotSavedIsNotShownAsWon() {
+        String id = session("5550206");
+        spins(id, "0", 3);
+        Play play = play();
+        offline(play.client, "/insert_data");
+        choose(play, "4");
+        play.findViewById(R.id.start).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Something went Wrong.", alertTitle());
+        assertEquals("Hurray!", play.pDialog.getTitleText());
+        until(() -> !play.pDialog.isShowing());
+        assertEquals(0, figure(id, "rs"));
     }
 
     @Test

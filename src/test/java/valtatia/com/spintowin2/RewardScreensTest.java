@@ -192,12 +192,7 @@ public class RewardScreensTest extends WithBackend {
         for (Class<? extends Activity> screen : SCREENS) {
             sessionWithoutSpins("5550800");
             Activity activity = open(screen);
-            client(activity).interceptors().add(chain -> {
-                if (chain.request().urlString().contains("/save_")) {
-                    throw new IOException("offline");
-                }
-                return chain.proceed(chain.request());
-            });
+            offline(client(activity), "/save_");
             claim(activity, R.id.closeone);
             until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertEquals("Something went Wrong.", alertTitle());

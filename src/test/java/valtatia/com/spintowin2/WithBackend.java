@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.squareup.okhttp.OkHttpClient;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,16 @@ public abstract class WithBackend {
         screen.findViewById(button).performClick();
         assertEquals("Something went Wrong.", alertTitle());
         shadowOf(network).setActiveNetworkInfo(connected);
+    }
+
+    // the requests to the endpoints whose path begins so fail as with no network
+    static void offline(OkHttpClient client, String path) {
+        client.interceptors().add(chain -> {
+            if (chain.request().urlString().contains(path)) {
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        });
     }
 
     static String alertTitle() {
