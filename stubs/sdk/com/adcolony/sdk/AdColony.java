@@ -23,11 +23,11 @@ public class AdColony {
     }
 
     public static boolean requestInterstitial(String zoneId, final AdColonyInterstitialListener listener, AdColonyAdOptions options) {
-        final AdColonyInterstitial ad = new AdColonyInterstitial(listener);
         if ("false".equals(System.getProperty("ads.fill"))) {
             main.post(() -> listener.onRequestNotFilled(new AdColonyZone()));
             return true;
         }
+        final AdColonyInterstitial ad = new AdColonyInterstitial(listener);
         main.post(() -> listener.onRequestFilled(ad));
         return true;
     }

@@ -16,6 +16,7 @@ public class LuckyWheel extends View {
     private static final int TURNS = 3;
     private final List<WheelItem> items = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bitmapBox = new RectF();
     private OnLuckyWheelReachTheTarget target;
 
     public LuckyWheel(Context context, AttributeSet attrs) {
@@ -56,7 +57,8 @@ public class LuckyWheel extends View {
             canvas.drawArc(x - radius, y - radius, x + radius, y + radius, i * slice - 90 - slice / 2, slice, true, paint);
             double middle = Math.toRadians(i * slice - 90);
             float bx = x + (float) Math.cos(middle) * radius * 0.7f, by = y + (float) Math.sin(middle) * radius * 0.7f;
-            canvas.drawBitmap(items.get(i).bitmap, null, new RectF(bx - radius / 8, by - radius / 8, bx + radius / 8, by + radius / 8), null);
+            bitmapBox.set(bx - radius / 8, by - radius / 8, bx + radius / 8, by + radius / 8);
+            canvas.drawBitmap(items.get(i).bitmap, null, bitmapBox, null);
         }
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(radius / 20);

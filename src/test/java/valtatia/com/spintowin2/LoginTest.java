@@ -3,18 +3,15 @@ package valtatia.com.spintowin2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends WithBackend {
-    private final SharedPreferences sh = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("session_data2", Context.MODE_PRIVATE);
+    private final SharedPreferences sh = sessionData();
 
     private Login login(String mobile) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();

@@ -20,14 +20,12 @@ import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,7 +78,7 @@ public class RewardScreensTest extends WithBackend {
     // a session whose regular spins are done, as earn_free_spin asks
     private static void sessionWithoutSpins(String mobile) {
         session(mobile);
-        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", 0).edit().putString("spin", "0").commit();
+        sessionData().edit().putString("spin", "0").commit();
     }
 
     private static void assertShown(Activity screen, int... boxes) {
@@ -171,10 +169,11 @@ public class RewardScreensTest extends WithBackend {
                 System.setProperty("ads.skip", "true");
                 assertNothingPaid(activity);
                 System.clearProperty("ads.skip");
-                for (Interceptor server : new Interceptor[] {chain -> {
-                        throw new IOException("offline");
-                    }, chain -> answer(chain, "<html>"), chain -> answer(chain, "{\"status\":\"error\"}")}) {
-                    client(activity).interceptors().add(server);
+                offline(client(activity), "/get_reward");
+                assertNothingPaid(activity);
+                client(activity).interceptors().clear();
+                for (String body : new String[] {"<html>", "{\"status\":\"error\"}"}) {
+                    client(activity).interceptors().add(chain -> answer(chain, body));
                     assertNothingPaid(activity);
                     client(activity).interceptors().clear();
                 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -52,13 +53,18 @@ public abstract class WithBackend {
     // makes the user on the server and stores the session as Login does; answers the user's id
     static String session(String mobile) {
         String id = (String) call("login", "mobile_no", mobile).get("id");
-        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit()
+        sessionData().edit()
                 .putString("mobile_no", mobile).putString("id", id).commit();
         return id;
     }
 
     static void signOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE).edit().clear().commit();
+        sessionData().edit().clear().commit();
+    }
+
+    // the app's session, as Login, Play and the reward screens keep it
+    static SharedPreferences sessionData() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("session_data2", Context.MODE_PRIVATE);
     }
 
     static String nextScreen(Activity activity) {
