@@ -160,7 +160,7 @@ public class Play extends AppCompatActivity{
         }
         ui = View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(ui);
-        AdColonyAppOptions AdColonyAppOptions = new com.adcolony.sdk.AdColonyAppOptions()
+        AdColonyAppOptions appOptions = new AdColonyAppOptions()
                 .setUserID( "unique_user_id" );
         back=(ImageView)findViewById(R.id.back);
         client=new OkHttpClient();
@@ -247,8 +247,8 @@ public class Play extends AppCompatActivity{
                     pDialog = new SweetAlertDialog(Play.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                     pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                     pDialog.setTitleText("Hurray!");
-                    int[] number1={20,25,30};
-                    random = number1[new Random().nextInt(number1.length)];
+                    int[] points={20,25,30};
+                    random = points[new Random().nextInt(points.length)];
                     target="1";
                     paisa=random;
                     pDialog.setContentText("You got " + random + " point! Press Ok.");
@@ -409,9 +409,9 @@ public class Play extends AppCompatActivity{
             Log.i("vv",result);
             try {
                 Log.i("aa","aa");
-                JSONObject path=new JSONObject(result);
-                Log.i("aa2",path.getString("status"));
-                if(path.getString("status").equals("ok")){
+                JSONObject jsonObject=new JSONObject(result);
+                Log.i("aa2",jsonObject.getString("status"));
+                if(jsonObject.getString("status").equals("ok")){
 
                 }
             } catch (JSONException e) {
@@ -451,40 +451,40 @@ public class Play extends AppCompatActivity{
             }
         }
         @Override
-        protected void onPostExecute(String stringArrayList) {
-            super.onPostExecute(stringArrayList);
-            if (stringArrayList == null) {
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result == null) {
                 return;
             }
-            Log.i("vv", stringArrayList);
+            Log.i("vv", result);
             try {
                 Log.i("aa", "aa");
-                JSONObject path = new JSONObject(stringArrayList);
-                Log.i("aa2", path.getString("status"));
-                if (path.getString("status").equals("ok")) {
+                JSONObject jsonObject = new JSONObject(result);
+                Log.i("aa2", jsonObject.getString("status"));
+                if (jsonObject.getString("status").equals("ok")) {
 
-                    String rs = path.getString("rs");
-                    String spin = path.getString("spin");
+                    String rs = jsonObject.getString("rs");
+                    String spin = jsonObject.getString("spin");
                     SharedPreferences.Editor edit = sh.edit();
                     edit.putString("spin",""+spin);
                     edit.putString("coin",""+rs);
-                    edit.putString("today_spin",""+path.getString("today_spin"));
-                    edit.putString("remainingspin",""+path.getInt("remainingspin"));
-                    edit.putString("reward",""+path.getInt("reward"));
-                    edit.putString("success_spin",""+path.getString("success_spin"));
-                    edit.putString("total_spin",""+path.getInt("total_spin"));
-                    edit.putString("total_reward",""+path.getInt("total_reward"));
-                    edit.putString("freespin",""+path.getInt("freespin"));
-                    edit.putString("minimum",path.getString("minimum"));
+                    edit.putString("today_spin",""+jsonObject.getString("today_spin"));
+                    edit.putString("remainingspin",""+jsonObject.getInt("remainingspin"));
+                    edit.putString("reward",""+jsonObject.getInt("reward"));
+                    edit.putString("success_spin",""+jsonObject.getString("success_spin"));
+                    edit.putString("total_spin",""+jsonObject.getInt("total_spin"));
+                    edit.putString("total_reward",""+jsonObject.getInt("total_reward"));
+                    edit.putString("freespin",""+jsonObject.getInt("freespin"));
+                    edit.putString("minimum",jsonObject.getString("minimum"));
                     edit.commit();
                     totalearning.setText(sh.getString("coin", ""));
                     spinnernumber.setText(sh.getString("spin", ""));
                     spincountdisplay.setVisibility(View.VISIBLE);
                     earncountdisplay.setVisibility(View.VISIBLE);
                     if(!spinnernumber.getText().toString().equals("0")) {
-                        remainingspin=path.getInt("remainingspin")+"";
-                        today_spin=path.getString("today_spin");
-                        success_spin=path.getString("success_spin");
+                        remainingspin=jsonObject.getInt("remainingspin")+"";
+                        today_spin=jsonObject.getString("today_spin");
+                        success_spin=jsonObject.getString("success_spin");
                         userid = sh.getString("id", "");
                         stringArray=new String[Integer.parseInt(sh.getString("spin", ""))];
                         for(int i = 0; i < Integer.parseInt(sh.getString("spin", "")); i++) {

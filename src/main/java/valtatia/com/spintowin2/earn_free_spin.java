@@ -99,7 +99,7 @@ public class earn_free_spin extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getSupportActionBar().hide();
 
-        int[] myImageList = new int[]{20, 25, 30};
+        int[] points = new int[]{20, 25, 30};
 
         client = new OkHttpClient();
         sh = getSharedPreferences("session_data2", Context.MODE_PRIVATE);
@@ -184,7 +184,7 @@ public class earn_free_spin extends AppCompatActivity {
 
         Random rand = new Random();
 
-        random = myImageList[rand.nextInt(myImageList.length)];
+        random = points[rand.nextInt(points.length)];
 
         AdColonyAppOptions app_options = new AdColonyAppOptions()
                 .setUserID("unique_user_id");
@@ -512,7 +512,7 @@ public class earn_free_spin extends AppCompatActivity {
     };
 
 
-    public void sweetalert(int roulatedamount){
+    public void sweetalert(int point){
 
         pDialog = new SweetAlertDialog(earn_free_spin.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
@@ -530,7 +530,7 @@ public class earn_free_spin extends AppCompatActivity {
         });
         pDialog.show();
 
-        String amount = String.valueOf(roulatedamount);
+        String amount = String.valueOf(point);
 
 
 
