@@ -135,9 +135,8 @@ public class DailyRewards extends AppCompatActivity{
         mInterstitialAd.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        Random rand = new Random( );  // instantiate a Random object
-        int n = rand.nextInt( points.length );
-        random=points[n];
+        Random rand = new Random();
+        random=points[rand.nextInt(points.length)];
 
 
         AdColonyAppOptions appOptions = new AdColonyAppOptions().setUserID("unique_user_id");

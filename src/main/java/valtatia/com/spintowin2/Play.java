@@ -97,7 +97,7 @@ public class Play extends AppCompatActivity{
     private final String ZONE_ID="YOUR_ADCOLONY_ZONE_ID";
     private final String TAG = "AdColony";
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -115,10 +115,9 @@ public class Play extends AppCompatActivity{
         /**
          * for hide status bar
          */
-        int ui;
         View decorView = getWindow().getDecorView();
         sh=getSharedPreferences("session_data2",Context.MODE_PRIVATE);
-        interstitialAd=new com.facebook.ads.InterstitialAd(this,"YOUR_FACEBOOK_PLACEMENT_ID");
+        interstitialAd=new InterstitialAd(this,"YOUR_FACEBOOK_PLACEMENT_ID");
         interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
@@ -158,8 +157,7 @@ public class Play extends AppCompatActivity{
         for(int i = 0; i < 12; i++){
             number[i] = i;
         }
-        ui = View.SYSTEM_UI_FLAG_FULLSCREEN;
-        decorView.setSystemUiVisibility(ui);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         AdColonyAppOptions appOptions = new AdColonyAppOptions()
                 .setUserID( "unique_user_id" );
         back=(ImageView)findViewById(R.id.back);
@@ -365,9 +363,7 @@ public class Play extends AppCompatActivity{
 
     public void onClick(View v) {
         Button btn = (Button) v;
-        String spinnercounters=btn.getText().toString();
-
-        spinnercounter.setText(""+spinnercounters);
+        spinnercounter.setText(btn.getText().toString());
         window.dismiss();
     }
     private int getRandomNumber(int fromNumber, int toNumber){
@@ -466,12 +462,12 @@ public class Play extends AppCompatActivity{
                     String rs = jsonObject.getString("rs");
                     String spin = jsonObject.getString("spin");
                     SharedPreferences.Editor edit = sh.edit();
-                    edit.putString("spin",""+spin);
-                    edit.putString("coin",""+rs);
-                    edit.putString("today_spin",""+jsonObject.getString("today_spin"));
+                    edit.putString("spin",spin);
+                    edit.putString("coin",rs);
+                    edit.putString("today_spin",jsonObject.getString("today_spin"));
                     edit.putString("remainingspin",""+jsonObject.getInt("remainingspin"));
                     edit.putString("reward",""+jsonObject.getInt("reward"));
-                    edit.putString("success_spin",""+jsonObject.getString("success_spin"));
+                    edit.putString("success_spin",jsonObject.getString("success_spin"));
                     edit.putString("total_spin",""+jsonObject.getInt("total_spin"));
                     edit.putString("total_reward",""+jsonObject.getInt("total_reward"));
                     edit.putString("freespin",""+jsonObject.getInt("freespin"));

@@ -530,12 +530,7 @@ public class earn_free_spin extends AppCompatActivity {
         });
         pDialog.show();
 
-        String amount = String.valueOf(point);
-
-
-
-        save_reward s = new save_reward();
-        s.execute(amount);
+        new save_reward().execute(String.valueOf(point));
 
     }
 
@@ -582,13 +577,11 @@ public class earn_free_spin extends AppCompatActivity {
             }
             Log.i("vv",s);
 
-            JSONObject jsonObject = null;
             try {
                 Log.i("aa","aa");
-                String status;
-                jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(s);
                 Log.i("aa2", jsonObject.getString("status"));
-                status = jsonObject.getString("status");
+                jsonObject.getString("status");
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -604,8 +597,7 @@ public class earn_free_spin extends AppCompatActivity {
 
                 if (spin.equals("0")) {
                     progress.show();
-                    get_reward g =new get_reward();
-                    g.execute();
+                    new get_reward().execute();
                 } else
 
                 {
@@ -691,13 +683,11 @@ public class earn_free_spin extends AppCompatActivity {
             }
             Log.i("vv",s);
 
-            JSONObject jsonObject = null;
             try {
                 Log.i("aa","aa");
-                String status;
-                jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(s);
                 Log.i("aa2", jsonObject.getString("status"));
-                status = jsonObject.getString("status");
+                String status = jsonObject.getString("status");
                 if (status.equals("ok"))
                 {
                     String type = jsonObject.getString("type");
@@ -709,8 +699,7 @@ public class earn_free_spin extends AppCompatActivity {
 
                             UnityAds.show(earn_free_spin.this,"rewardedVideo");
 
-                            int time = 5 * 1000;
-                            new CountDownTimer(time,1000) {
+                            new CountDownTimer(5 * 1000,1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     // not used
@@ -756,10 +745,6 @@ public class earn_free_spin extends AppCompatActivity {
 
     //this is the UnityAds start code
     private class UnityAdsListener implements IUnityAdsListener {
-
-        UnityAdsListener() {
-        }
-
 
         @Override
         public void onUnityAdsReady(String placementId) {
